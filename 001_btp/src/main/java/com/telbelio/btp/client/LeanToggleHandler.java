@@ -1,0 +1,103 @@
+package com.telbelio.btp.client;
+
+import com.telbelio.btp.BTPMod;
+
+import me.muksc.tacztweaks.client.input.TiltGunKey;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.chat.Component;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = BTPMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+public class LeanToggleHandler {
+    private static boolean leanToggleActive = false;
+    /**
+     * Last state pushed to TiltGunKey.KEY, not the raw mouse button.
+     */
+    private static boolean lastRightClickState = false;
+    
+    @SubscribeEvent
+    public static void onMouseInput(InputEvent.MouseButton.Pre event) {
+        // Only handle right click
+        if (event.getButton() != 1) {
+            return;
+        }
+        
+        // Don't handle if a screen is open (e.g., inventory, pause menu)
+        Minecraft mc = Minecraft.m_91087_();
+        // With a screen open the click is left alone, so a release there is not forwarded and the
+        // tilt key stays held until a later right-click or toggle-off.
+        if (mc.f_91080_ != null) {
+            return;
+        }
+        
+        // Don't handle if player is not in game
+        if (mc.f_91074_ == null) {
+            return;
+        }
+        
+        // Check if we're in lean toggle mode
+        if (!leanToggleActive) {
+            return;
+        }
+        
+        // Cancel the default right-click behavior
+        event.setCanceled(true);
+        
+        // Apply the lean instead
+        boolean pressed = event.getAction() == 1;
+        // Repeated press or release events are dropped, so the tilt key only sees real
+        // transitions.
+        if (pressed != lastRightClickState) {
+            TiltGunKey.KEY.m_7249_(pressed);
+            TiltGunKey.INSTANCE.onEndClientTick();
+            lastRightClickState = pressed;
+        }
+    }
+    
+    @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        // The event fires at both START and END of each tick; handling only END toggles once per
+        // tick.
+        if (event.phase != TickEvent.Phase.END) {
+            return;
+        }
+        
+        Minecraft mc = Minecraft.m_91087_();
+        LocalPlayer player = mc.f_91074_;
+        
+        if (player == null) {
+            return;
+        }
+        
+        // Check for toggle key press
+        while (ClientModEvents.TOGGLE_LEAN_KEY.m_90859_()) {
+            leanToggleActive = !leanToggleActive;
+            
+            // Show status message above the hotbar
+            Component message = Component.m_237115_(leanToggleActive 
+                ? "message.btp.lean_mode.enabled" 
+                : "message.btp.lean_mode.disabled");
+            player.m_5661_(message, true);
+            
+            // If disabling lean mode, release any held tilt gun key
+            if (!leanToggleActive && lastRightClickState) {
+                TiltGunKey.KEY.m_7249_(false);
+                TiltGunKey.INSTANCE.onEndClientTick();
+                lastRightClickState = false;
+            }
+        }
+        
+        // If lean mode is off, ensure we disable the tilt gun key
+        if (!leanToggleActive && lastRightClickState) {
+            TiltGunKey.KEY.m_7249_(false);
+            TiltGunKey.INSTANCE.onEndClientTick();
+            lastRightClickState = false;
+        }
+    }
+}
