@@ -1,14 +1,18 @@
 package com.telbelio.btp;
 
 import com.telbelio.btp.client.ClientModEvents;
+import com.telbelio.btp.config.BTPConfig;
 
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
  * Main mod class.
  *
- * Registers the keybind used to toggle lean mode, in which right-click drives the tilt gun key.
+ * Registers the keybind used to toggle lean mode, in which right-click drives the tilt gun key,
+ * and the client config of the lean spread multiplier.
  */
 @Mod(BTPMod.MOD_ID)
 public class BTPMod {
@@ -21,5 +25,7 @@ public class BTPMod {
     public BTPMod() {
         // Register client-only mod event handlers
         FMLJavaModLoadingContext.get().getModEventBus().addListener(ClientModEvents::onRegisterKeys);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(BTPConfig::onLoad);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, BTPConfig.SPEC);
     }
 }

@@ -20,6 +20,13 @@ public class LeanToggleHandler {
      * Last state pushed to TiltGunKey.KEY, not the raw mouse button.
      */
     private static boolean lastRightClickState = false;
+
+    /**
+     * Whether lean mode holds the tilt key down, so a shot fired now is fired leaning.
+     */
+    public static boolean isLeaning() {
+        return lastRightClickState;
+    }
     
     @SubscribeEvent
     public static void onMouseInput(InputEvent.MouseButton.Pre event) {

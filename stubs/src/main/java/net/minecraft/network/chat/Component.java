@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's chat Component: translatable text from the lang files on the classpath.
+package net.minecraft.network.chat;
+
+import com.google.gson.Gson;
+import java.io.*;
+import java.util.Map;
+
+public class Component {
+	private final String text;
+
+	private Component(String text) { this.text = text; }
+	public String getString() { return text; }
+
+	/** translatable: the key's text from assets/<namespace>/lang/en_us.json, or the key itself */
+	public static Component m_237115_(String key) {
+		for (String namespace : key.split("\\.")) {
+			InputStream in = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
+			Map<?, ?> lang = in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in), Map.class);
+			if (lang.containsKey(key)) return new Component((String) lang.get(key));
+		}
+		return new Component(key);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Player: shows the client's messages on the console.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.LivingEntity;
+
+public class Player extends LivingEntity {
+	public String actionBar;
+
+	/** displayClientMessage: the action bar is the line above the hotbar */
+	public void m_5661_(Component message, boolean aboveHotbar) {
+		if (aboveHotbar) actionBar = message.getString();
+		System.out.println((aboveHotbar ? "[action bar] " : "[chat] ") + message.getString());
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's ModLoadingContext: the mod's registered client config.
+package net.minecraftforge.fml;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+	/** The host fills it from the client config file. */
+	public ForgeConfigSpec client;
+
+	public static ModLoadingContext get() { return INSTANCE; }
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { client = spec; }
+}
