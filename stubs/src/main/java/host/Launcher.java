@@ -37,9 +37,7 @@ import org.spongepowered.asm.service.*;
 public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 	private static final String SHOOT_API = "com.tacz.guns.item.ModernKineticGunScriptAPI";
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
-	/** The held gun's data, registered in TimelessAPI's index. */
 	public static final GunData GUN = new GunData(Map.of(STAND, 4.0f, MOVE, 6.0f, SNEAK, 2.0f, LIE, 1.0f, AIM, 0.5f));
-	/** The transformer Mixin offers, which weaves the shot. */
 	private static IMixinTransformer transformer;
 	private static Object shootApi;
 
@@ -50,9 +48,9 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 	public static void main(String[] args) throws Exception {
 		boot();
 		loadConfig(Path.of("config", BTPMod.MOD_ID + "-client.toml"));
-		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = input.readLine()) != null; ) {
-			String[] words = line.trim().split("\\s+");
+		Scanner input = new Scanner(System.in);
+		while (input.hasNextLine()) {
+			String[] words = input.nextLine().trim().split("\\s+");
 			try {
 				switch (words[0]) {
 					case "key" -> key(Integer.parseInt(words[1]));
@@ -72,7 +70,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 		}
 	}
 
-	/** Does Forge's part once, and puts a player holding the gun in game. */
+	/** Does Forge's part once; puts a player holding the gun in game. */
 	public static void boot() throws Exception {
 		if (shootApi != null) return;
 		MixinBootstrap.init();
@@ -99,7 +97,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 		Minecraft.m_91087_().f_91074_ = player;
 	}
 
-	/** Reads the config file's `name = value` lines, if any, and posts ModConfigEvent. */
+	/** Reads `name = value` lines, if the file exists. */
 	public static void loadConfig(Path file) throws Exception {
 		for (String line : Files.exists(file) ? Files.readAllLines(file) : List.<String>of()) {
 			String[] pair = line.split("=", 2);
@@ -109,19 +107,15 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 		FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfigEvent());
 	}
 
-	/** Presses the key, then runs one client tick. */
 	public static void key(int code) {
 		KeyMapping.click(code);
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		for (TickEvent.Phase phase : TickEvent.Phase.values()) MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase));
 	}
 
-	/** Returns whether the click was cancelled. */
 	public static boolean mouse(int button, int action) {
 		return MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(button, action));
 	}
 
-	/** Fires the gun through the woven shootOnce; returns the shot's inaccuracy. */
 	public static float shoot(InaccuracyType stance) throws Exception {
 		return (float) shootApi.getClass().getMethod("shootOnce", GunData.class, InaccuracyType.class).invoke(shootApi, GUN, stance);
 	}
@@ -132,7 +126,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 		super.offer(internal);
 	}
 
-	public String getName() { return "btp launcher"; }
+	public String getName() { return "btp"; }
 	public boolean isValid() { return true; }
 	protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
 	public IClassProvider getClassProvider() { return this; }
@@ -162,7 +156,6 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 	public IPropertyKey resolveKey(String name) { return new Key(name); }
 	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
 	public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
 }

@@ -3,6 +3,8 @@ package com.telbelio.btp;
 import static com.tacz.guns.resource.pojo.data.gun.InaccuracyType.*;
 import static com.telbelio.btp.util.GlobalSpreadModifier.*;
 import static host.Launcher.*;
+import static me.muksc.tacztweaks.client.input.TiltGunKey.*;
+import static net.minecraftforge.server.ServerLifecycleHooks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.telbelio.btp.client.ClientModEvents;
@@ -11,7 +13,6 @@ import dev.kosmx.playerAnim.core.util.Vec3f;
 import java.nio.file.*;
 import java.util.List;
 import java.util.function.Function;
-import me.muksc.tacztweaks.client.input.TiltGunKey;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.*;
@@ -22,7 +23,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -61,7 +61,7 @@ class BTPTest {
 		assertEquals("Lean mode enabled", toggle());
 		mouse(1, 1);
 		assertEquals("Lean mode disabled", toggle());
-		assertFalse(TiltGunKey.INSTANCE.tilted);
+		assertFalse(INSTANCE.tilted);
 		KeyMapping.click(76);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		assertFalse(mouse(1, 1));
@@ -72,9 +72,9 @@ class BTPTest {
 		assertFalse(mouse(1, 1));
 		toggle();
 		assertTrue(mouse(1, 1));
-		assertTrue(TiltGunKey.INSTANCE.tilted);
+		assertTrue(INSTANCE.tilted);
 		assertTrue(mouse(1, 0));
-		assertFalse(TiltGunKey.INSTANCE.tilted);
+		assertFalse(INSTANCE.tilted);
 		assertFalse(mouse(0, 1));
 		MC.f_91080_ = new Screen();
 		assertFalse(mouse(1, 1));
@@ -83,9 +83,9 @@ class BTPTest {
 		assertFalse(mouse(1, 1));
 		MC.f_91074_ = player;
 		mouse(1, 1);
-		TiltGunKey.KEY.m_7249_(false);
+		KEY.m_7249_(false);
 		assertTrue(mouse(1, 1));
-		assertFalse(TiltGunKey.KEY.m_90857_());
+		assertFalse(KEY.m_90857_());
 	}
 
 	@Test
@@ -106,8 +106,8 @@ class BTPTest {
 	void sneakSpreadScalesForEveryGunAndRefreshesHolders() {
 		Player unknown = new Player();
 		unknown.mainHand = new ItemStack(new Gun());
-		ServerLifecycleHooks.currentServer = new MinecraftServer();
-		ServerLifecycleHooks.currentServer.m_6846_().m_11314_().addAll(List.of(player, unknown));
+		currentServer = new MinecraftServer();
+		currentServer.m_6846_().m_11314_().addAll(List.of(player, unknown));
 		applyBaseMultiplier(0.8f);
 		setLeanExtraMultiplier(0.5f);
 		applyBaseMultiplier(0.8f);
@@ -116,7 +116,7 @@ class BTPTest {
 		assertEquals(4, GUN.getInaccuracy(STAND));
 		assertEquals(0.8f, held.inaccuracy.get(SNEAK), 1e-6);
 		assertEquals(1, unknown.getDataHolder().drawCoolDown);
-		ServerLifecycleHooks.currentServer = null;
+		currentServer = null;
 		applyBaseMultiplier(0.5f);
 		assertEquals(0.5f, GUN.getInaccuracy(SNEAK), 1e-6);
 		assertEquals(0.8f, held.inaccuracy.get(SNEAK), 1e-6);

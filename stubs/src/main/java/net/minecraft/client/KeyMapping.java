@@ -12,7 +12,7 @@ public class KeyMapping {
 
 	public KeyMapping(String name, int key, String category) { this.name = name; this.key = key; }
 
-	/** Host: a click on each registered mapping bound to the key code. */
+	/** Host: the key code is pressed. */
 	public static void click(int key) { for (KeyMapping m : REGISTERED) if (m.key == key) m.clicks++; }
 	/** getName */
 	public String m_90860_() { return name; }

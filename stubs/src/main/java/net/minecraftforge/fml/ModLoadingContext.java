@@ -6,7 +6,6 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
 	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-	/** The host fills it from the client config file. */
 	public ForgeConfigSpec client;
 
 	public static ModLoadingContext get() { return INSTANCE; }

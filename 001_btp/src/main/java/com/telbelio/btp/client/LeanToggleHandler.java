@@ -21,9 +21,7 @@ public class LeanToggleHandler {
      */
     private static boolean lastRightClickState = false;
 
-    /**
-     * Whether lean mode holds the tilt key down, so a shot fired now is fired leaning.
-     */
+    /** Whether lean mode holds the tilt key down: a shot fired now is fired leaning. */
     public static boolean isLeaning() {
         return lastRightClickState;
     }

@@ -5,13 +5,12 @@ import com.tacz.guns.api.GunProperty;
 import com.tacz.guns.resource.pojo.data.gun.*;
 
 public class ModernKineticGunScriptAPI {
-	/** Fires one shot of the gun in the stance and returns the shot's inaccuracy. */
+	/** Returns the shot's inaccuracy. */
 	public float shootOnce(GunData gun, InaccuracyType stance) {
 		float inaccuracy = gun.getInaccuracy(stance);
 		modifyProperty(GunProperty.BULLET_AMOUNT, Integer.class, 1);
 		return inaccuracy;
 	}
 
-	/** No attachments exist here. */
 	public <T> T modifyProperty(GunProperty property, Class<T> type, T value) { return value; }
 }

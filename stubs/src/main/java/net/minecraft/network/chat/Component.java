@@ -11,7 +11,7 @@ public class Component {
 	private Component(String text) { this.text = text; }
 	public String getString() { return text; }
 
-	/** translatable: the key's text from assets/<namespace>/lang/en_us.json, or the key itself */
+	/** translatable */
 	public static Component m_237115_(String key) {
 		for (String namespace : key.split("\\.")) {
 			InputStream in = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");

@@ -8,8 +8,7 @@ import java.util.function.Consumer;
 public class IEventBus {
 	private final List<Consumer<Event>> listeners = new ArrayList<>();
 
-	/** A listener of the one event type it takes: the cast that refuses other types passes them by. */
-	@SuppressWarnings("unchecked")
+	/** Events of other types than the listener takes fail its cast, and pass it by. */
 	public <T extends Event> void addListener(Consumer<T> listener) {
 		listeners.add(event -> {
 			try {
@@ -20,7 +19,6 @@ public class IEventBus {
 		});
 	}
 
-	/** Adds the class's static @SubscribeEvent methods, each for the event type it takes. */
 	public void register(Class<?> type) {
 		for (Method method : type.getMethods()) {
 			if (method.isAnnotationPresent(SubscribeEvent.class)) listeners.add(event -> {
@@ -33,7 +31,6 @@ public class IEventBus {
 		}
 	}
 
-	/** Returns whether a listener cancelled the event. */
 	public boolean post(Event event) {
 		listeners.forEach(listener -> listener.accept(event));
 		return event.isCanceled();

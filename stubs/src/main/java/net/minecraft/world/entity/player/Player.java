@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 public class Player extends LivingEntity {
 	public String actionBar;
 
-	/** displayClientMessage: the action bar is the line above the hotbar */
+	/** displayClientMessage */
 	public void m_5661_(Component message, boolean aboveHotbar) {
 		if (aboveHotbar) actionBar = message.getString();
 		System.out.println((aboveHotbar ? "[action bar] " : "[chat] ") + message.getString());

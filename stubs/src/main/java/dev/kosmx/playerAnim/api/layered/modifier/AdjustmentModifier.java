@@ -6,7 +6,6 @@ import java.util.Optional;
 import java.util.function.Function;
 
 public record AdjustmentModifier(Function<String, Optional<PartModifier>> source) {
-	/** The animation's rotation, or offset, of the part with the part's adjustment added. */
 	public Vec3f get3DTransform(String partName, boolean offset, Vec3f value) {
 		return source.apply(partName).map(part -> value.add(offset ? part.offset() : part.rotation())).orElse(value);
 	}
