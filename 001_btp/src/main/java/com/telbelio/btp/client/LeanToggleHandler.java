@@ -33,11 +33,9 @@ public class LeanToggleHandler {
             return;
         }
         
-        // Don't handle if a screen is open (e.g., inventory, pause menu)
+        // Don't handle if a screen is open (e.g., inventory, pause menu), save releasing a held tilt
         Minecraft mc = Minecraft.m_91087_();
-        // With a screen open the click is left alone, so a release there is not forwarded and the
-        // tilt key stays held until a later right-click or toggle-off.
-        if (mc.f_91080_ != null) {
+        if (mc.f_91080_ != null && (event.getAction() == 1 || !lastRightClickState)) {
             return;
         }
         
@@ -51,8 +49,8 @@ public class LeanToggleHandler {
             return;
         }
         
-        // Cancel the default right-click behavior
-        event.setCanceled(true);
+        // Cancel the default right-click behavior, but not the release of a press it let through
+        event.setCanceled(event.getAction() == 1 || lastRightClickState);
         
         // Apply the lean instead
         boolean pressed = event.getAction() == 1;
