@@ -17,13 +17,13 @@ import net.minecraftforge.fml.common.Mod;
 public class LeanToggleHandler {
     private static boolean leanToggleActive = false;
     /**
-     * Last state pushed to TiltGunKey.KEY, not the raw mouse button.
+     * Last state pushed to TiltGunKey.KEY.
      */
-    private static boolean lastRightClickState = false;
+    private static boolean tiltKeyHeld = false;
 
     /** Whether lean mode holds the tilt key down: a shot fired now is fired leaning. */
     public static boolean isLeaning() {
-        return lastRightClickState;
+        return tiltKeyHeld;
     }
     
     @SubscribeEvent
@@ -35,7 +35,7 @@ public class LeanToggleHandler {
         
         // Don't handle if a screen is open (e.g., inventory, pause menu), save releasing a held tilt
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91080_ != null && (event.getAction() == 1 || !lastRightClickState)) {
+        if (mc.f_91080_ != null && (event.getAction() == 1 || !tiltKeyHeld)) {
             return;
         }
         
@@ -50,16 +50,16 @@ public class LeanToggleHandler {
         }
         
         // Cancel the default right-click behavior, but not the release of a press it let through
-        event.setCanceled(event.getAction() == 1 || lastRightClickState);
+        event.setCanceled(event.getAction() == 1 || tiltKeyHeld);
         
         // Apply the lean instead
         boolean pressed = event.getAction() == 1;
         // Repeated press or release events are dropped, so the tilt key only sees real
         // transitions.
-        if (pressed != lastRightClickState) {
+        if (pressed != tiltKeyHeld) {
             TiltGunKey.KEY.m_7249_(pressed);
             TiltGunKey.INSTANCE.onEndClientTick();
-            lastRightClickState = pressed;
+            tiltKeyHeld = pressed;
         }
     }
     
@@ -89,18 +89,18 @@ public class LeanToggleHandler {
             player.m_5661_(message, true);
             
             // If disabling lean mode, release any held tilt gun key
-            if (!leanToggleActive && lastRightClickState) {
+            if (!leanToggleActive && tiltKeyHeld) {
                 TiltGunKey.KEY.m_7249_(false);
                 TiltGunKey.INSTANCE.onEndClientTick();
-                lastRightClickState = false;
+                tiltKeyHeld = false;
             }
         }
         
         // If lean mode is off, ensure we disable the tilt gun key
-        if (!leanToggleActive && lastRightClickState) {
+        if (!leanToggleActive && tiltKeyHeld) {
             TiltGunKey.KEY.m_7249_(false);
             TiltGunKey.INSTANCE.onEndClientTick();
-            lastRightClickState = false;
+            tiltKeyHeld = false;
         }
     }
 }
