@@ -104,7 +104,7 @@ public class GlobalSpreadModifier {
     }
 
     private static void refreshAllPlayers() {
-        net.minecraft.server.MinecraftServer server = net.minecraftforge.server.ServerLifecycleHooks.getCurrentServer();
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         // With no running server, only gun data changes and no player is refreshed.
         if (server == null) return;
         for (Player player : server.m_6846_().m_11314_()) {
@@ -133,7 +133,7 @@ public class GlobalSpreadModifier {
             if (DRAW_COOLDOWN_FIELD != null) {
                 DRAW_COOLDOWN_FIELD.setInt(dataHolder, 1);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // 无视
         }
     }
