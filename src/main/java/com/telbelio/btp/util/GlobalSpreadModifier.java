@@ -94,9 +94,7 @@ public class GlobalSpreadModifier {
                 if (!ORIGINAL_MAPS.containsKey(gunData)) {
                     ORIGINAL_MAPS.put(gunData, new HashMap<>(originalMap));
                 }
-                Map<InaccuracyType, Float> baseMap = ORIGINAL_MAPS.get(gunData);
-                Map<InaccuracyType, Float> proxyMap = new ProxyInaccuracyMap(baseMap, finalMultiplier);
-                INACCURACY_FIELD.set(gunData, proxyMap);
+                INACCURACY_FIELD.set(gunData, new ProxyInaccuracyMap(ORIGINAL_MAPS.get(gunData), finalMultiplier));
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
