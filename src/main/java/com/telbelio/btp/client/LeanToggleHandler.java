@@ -13,6 +13,8 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 @Mod.EventBusSubscriber(modid = BTPMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class LeanToggleHandler {
     private static boolean leanToggleActive = false;
@@ -29,13 +31,13 @@ public class LeanToggleHandler {
     @SubscribeEvent
     public static void onMouseInput(InputEvent.MouseButton.Pre event) {
         // Only handle right click
-        if (event.getButton() != 1) {
+        if (event.getButton() != GLFW.GLFW_MOUSE_BUTTON_RIGHT) {
             return;
         }
         
         // Don't handle if a screen is open (e.g., inventory, pause menu), save releasing a held tilt
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91080_ != null && (event.getAction() == 1 || !tiltKeyHeld)) {
+        if (mc.f_91080_ != null && (event.getAction() == GLFW.GLFW_PRESS || !tiltKeyHeld)) {
             return;
         }
         
@@ -50,10 +52,10 @@ public class LeanToggleHandler {
         }
         
         // Cancel the default right-click behavior, but not the release of a press it let through
-        event.setCanceled(event.getAction() == 1 || tiltKeyHeld);
+        event.setCanceled(event.getAction() == GLFW.GLFW_PRESS || tiltKeyHeld);
         
         // Apply the lean instead
-        boolean pressed = event.getAction() == 1;
+        boolean pressed = event.getAction() == GLFW.GLFW_PRESS;
         // Repeated press or release events are dropped, so the tilt key only sees real
         // transitions.
         if (pressed != tiltKeyHeld) {
