@@ -35,9 +35,10 @@ public class LeanToggleHandler {
             return;
         }
         
+        boolean pressed = event.getAction() == GLFW.GLFW_PRESS;
         // Don't handle if a screen is open (e.g., inventory, pause menu), save releasing a held tilt
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91080_ != null && (event.getAction() == GLFW.GLFW_PRESS || !tiltKeyHeld)) {
+        if (mc.f_91080_ != null && (pressed || !tiltKeyHeld)) {
             return;
         }
         
@@ -52,10 +53,9 @@ public class LeanToggleHandler {
         }
         
         // Cancel the default right-click behavior, but not the release of a press it let through
-        event.setCanceled(event.getAction() == GLFW.GLFW_PRESS || tiltKeyHeld);
+        event.setCanceled(pressed || tiltKeyHeld);
         
         // Apply the lean instead
-        boolean pressed = event.getAction() == GLFW.GLFW_PRESS;
         // Repeated press or release events are dropped, so the tilt key only sees real
         // transitions.
         if (pressed != tiltKeyHeld) {
