@@ -14,9 +14,12 @@ public class Component {
 	/** translatable */
 	public static Component m_237115_(String key) {
 		for (String namespace : key.split("\\.")) {
-			InputStream in = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
-			Map<?, ?> lang = in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in), Map.class);
-			if (lang.containsKey(key)) return new Component((String) lang.get(key));
+			try (InputStream in = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
+				Map<?, ?> lang = in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in), Map.class);
+				if (lang.containsKey(key)) return new Component((String) lang.get(key));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 		}
 		return new Component(key);
 	}
